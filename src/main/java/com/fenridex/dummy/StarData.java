@@ -1,0 +1,7 @@
+package com.fenridex.dummy;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class StarData {
+}
