@@ -17,6 +17,10 @@ public interface AppConstant {
     int NOTIFICATION = 1;
     int ALL = 3;
     /**
+     * The ring catalogue server; its stand-in in stubs/server listens here.
+     */
+    String BASE_URL = "http://127.0.0.1:8085/";
+    /**
      * These paths are built once, when the interface loads, from the external storage root at that
      * moment.
      */
