@@ -45,12 +45,13 @@ public class DataSupport {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
+        List<Field> columns = columns(modelClass);
         Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, null, null, null, null, "id");
         try {
             while (cursor.moveToNext()) {
                 T model = modelClass.newInstance();
                 ((DataSupport) model).baseObjId = cursor.getLong(cursor.getColumnIndex("id"));
-                for (Field field : columns(modelClass)) {
+                for (Field field : columns) {
                     int index = cursor.getColumnIndex(field.getName());
                     Class<?> type = field.getType();
                     if (type == String.class) {
