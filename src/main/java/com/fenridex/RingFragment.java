@@ -61,6 +61,7 @@ public class RingFragment extends Fragment {
         }, new HttpUtil.Callback<RingTypeEntity>() {
             @Override
             public void onResult(RingTypeEntity result) {
+                typeList.clear();
                 typeList.addAll(result.getModelList());
                 typeAdapter.notifyDataSetChanged();
             }

@@ -2,6 +2,7 @@ package com.fenridex;
 
 import static com.fenridex.Rows.click;
 import static com.fenridex.Rows.open;
+import static com.fenridex.Rows.remake;
 import static com.fenridex.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,9 @@ public class MainActivityTest {
         bell.setFileUrl(file.getPath());
         bell.save();
         new RingEntity().save();
-        RecyclerView list = open(main, R.id.tab_download, R.id.rv_download);
+        open(main, R.id.tab_download, R.id.rv_download);
+        RecyclerView list = remake(main, R.id.rv_download);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Bell", text(list, 0, R.id.ring_title));
         assertEquals("Classic", text(list, 0, R.id.ring_type));
 
@@ -77,7 +80,9 @@ public class MainActivityTest {
         star.setAudioTitle("Bell");
         star.setAudioAlbum("Classic");
         star.save();
-        RecyclerView list = open(main, R.id.tab_star, R.id.rv_star);
+        open(main, R.id.tab_star, R.id.rv_star);
+        RecyclerView list = remake(main, R.id.rv_star);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bell", text(list, 0, R.id.ring_title));
 
         click(list, 0, R.id.ring_title);
@@ -96,7 +101,9 @@ public class MainActivityTest {
         cut.setAudioTitle("Bell");
         cut.setFileUrl("/cuts/bell.mp3");
         cut.save();
-        RecyclerView list = open(main, R.id.tab_cut, R.id.rv_star);
+        open(main, R.id.tab_cut, R.id.rv_star);
+        RecyclerView list = remake(main, R.id.rv_star);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bell", text(list, 0, R.id.ring_title));
 
         click(list, 0, R.id.ring_title);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,8 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helpers: wait for background work, open a tab of MainActivity, reach a list's rows.
+ * Test helpers: wait for background work, open a tab of MainActivity, remake its list's view,
+ * reach a list's rows.
  */
 public class Rows {
 
@@ -26,6 +29,15 @@ public class Rows {
     public static RecyclerView open(MainActivity main, int tab, int listId) {
         main.findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (RecyclerView) main.findViewById(listId);
+    }
+
+    /** Detaches and attaches the shown list, so the same fragment makes its view again. */
+    public static RecyclerView remake(MainActivity main, int listId) {
+        FragmentManager manager = main.getSupportFragmentManager();
+        Fragment shown = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(shown).commitNow();
+        manager.beginTransaction().attach(shown).commitNow();
         return (RecyclerView) main.findViewById(listId);
     }
 

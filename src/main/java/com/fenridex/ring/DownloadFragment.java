@@ -130,6 +130,7 @@ public class DownloadFragment extends Fragment {
         // Rows are loaded after the adapter is attached, and the notify call below makes them
         // appear.
         ringsDbList = RingEntity.findAll(RingEntity.class);
+        ringsList.clear();
         ringsList.addAll(ringsDbList);
         ringAdapter.notifyDataSetChanged();
         return view;
@@ -165,8 +166,8 @@ public class DownloadFragment extends Fragment {
     }
 
     /**
-     * Returns false when nothing exists at the path, when the path is a directory, or when an
-     * exception is thrown.
+     * Returns false when nothing exists at the path, when the path is a directory, when the delete
+     * fails, or when an exception is thrown.
      */
     public static boolean deleteFile(String fileName) {
         try {
@@ -179,7 +180,7 @@ public class DownloadFragment extends Fragment {
                     return true;
                 } else {
                     System.out.println("删除单个文件" + fileName + "失败！");
-                    return true;
+                    return false;
                 }
 
             } else {

@@ -144,6 +144,7 @@ public class RingCutListFragment extends Fragment {
         // Rows are loaded after the click listener is set, and the notify call below makes them
         // appear.
         List<RingCutEntity> ringEntities = RingCutEntity.findAll(RingCutEntity.class);
+        ringsList.clear();
         ringsList.addAll(ringEntities);
         ringAdapter.notifyDataSetChanged();
 

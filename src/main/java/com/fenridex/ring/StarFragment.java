@@ -144,9 +144,10 @@ public class StarFragment extends Fragment {
         });
 
         List<StarRingEntity> ringEntities = StarRingEntity.findAll(StarRingEntity.class);
-        // Items are added into the list the adapter already holds, and assigning a new list to
+        // The list the adapter already holds is emptied and refilled, as assigning a new list to
         // ringsList would leave the adapter showing the old one. An empty table leaves the list
         // empty.
+        ringsList.clear();
         ringsList.addAll(ringEntities);
         ringAdapter.notifyDataSetChanged();
         return view;

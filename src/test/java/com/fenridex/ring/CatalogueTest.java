@@ -2,6 +2,7 @@ package com.fenridex.ring;
 
 import static com.fenridex.Rows.click;
 import static com.fenridex.Rows.open;
+import static com.fenridex.Rows.remake;
 import static com.fenridex.Rows.row;
 import static com.fenridex.Rows.text;
 import static com.fenridex.Rows.waitFor;
@@ -18,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenridex.MainActivity;
 import com.fenridex.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import stubs.server.CatalogueServer;
 
@@ -60,7 +63,12 @@ public class CatalogueTest {
     @Test
     public void categoriesOpenTheTabsOfTheTappedCategory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final RecyclerView categories = (RecyclerView) main.findViewById(R.id.rv_fenlei);
+        final RecyclerView shown = (RecyclerView) main.findViewById(R.id.rv_fenlei);
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        // A stale row in the kept list; the view made again must show the server's two alone.
+        List rows = ((BaseQuickAdapter) shown.getAdapter()).getData();
+        rows.add(rows.get(0));
+        final RecyclerView categories = remake(main, R.id.rv_fenlei);
         waitFor(() -> categories.getAdapter().getItemCount() == 2);
         row(categories, 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
