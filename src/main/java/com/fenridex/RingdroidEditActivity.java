@@ -54,8 +54,8 @@ public class RingdroidEditActivity extends AppCompatActivity {
         readFrames();
         ((TextView) findViewById(R.id.edit_info)).setText(String.format(Locale.US, "%s  %.2f s",
                 file.getName(), length()));
-        startText = (EditText) findViewById(R.id.edit_start);
-        endText = (EditText) findViewById(R.id.edit_end);
+        startText = findViewById(R.id.edit_start);
+        endText = findViewById(R.id.edit_end);
         findViewById(R.id.edit_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,9 +35,8 @@ public class FenLeiActivity extends AppCompatActivity implements FenleiFragment.
         Bundle bundle = new Bundle();
         // The incoming "ringtype" extra is passed on unchanged as each tab's "param1" argument.
         bundle.putParcelable("param1", getIntent().getParcelableExtra("ringtype"));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        finish_back = (AppCompatImageView) findViewById(R.id.finish_back);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        finish_back = findViewById(R.id.finish_back);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
         // All three tabs share one Bundle, so they start from identical arguments; the titles only
         // label the tabs.
@@ -49,10 +47,10 @@ public class FenLeiActivity extends AppCompatActivity implements FenleiFragment.
                 .add("NEW", FenleiFragment.class, bundle)
                 .create());
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
+        mViewPager = findViewById(R.id.viewpager);
         mViewPager.setAdapter(adapter);
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        SmartTabLayout viewPagerTab = findViewById(R.id.viewpagertab);
         // Called after the pager has its adapter, so the tab strip can find the pages.
         viewPagerTab.setViewPager(mViewPager);
         toolbar_title.setText("Rings");

@@ -34,7 +34,7 @@ public class RingDetailActivity extends AppCompatActivity implements View.OnClic
         ring = getIntent().getParcelableExtra("ring");
         ((TextView) findViewById(R.id.ring_title)).setText(ring.getAudioTitle());
         ((TextView) findViewById(R.id.ring_type)).setText(ring.getAudioAlbum());
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(this);
         findViewById(R.id.download).setOnClickListener(this);
         findViewById(R.id.star).setOnClickListener(this);

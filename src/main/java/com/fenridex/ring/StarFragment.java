@@ -78,7 +78,7 @@ public class StarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_star, container, false);
-        fenleiRv = (RecyclerView) view.findViewById(R.id.rv_star);
+        fenleiRv = view.findViewById(R.id.rv_star);
         fenleiRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         fenleiRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         fenleiRv.setAdapter(ringAdapter);
