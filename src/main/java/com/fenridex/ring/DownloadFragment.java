@@ -95,19 +95,19 @@ public class DownloadFragment extends Fragment {
                                 Toast.LENGTH_SHORT).show();
                         //删除本地文件
 
-                        String fileurl = ((RingEntity) (adapter.getData().get(position))).getFileUrl();
+                        String fileurl = ((RingEntity) adapter.getData().get(position)).getFileUrl();
 
                         // With no stored local path, only the file step is skipped; the database
                         // row and list entry are still removed.
                         if (!TextUtils.isEmpty(fileurl)) {
-                            deleteFile(fileurl.toString());
+                            deleteFile(fileurl);
                         }
                         ((RingEntity) adapter.getItem(position)).delete();
                         ringsList.remove(position);
                         ringAdapter.notifyDataSetChanged();
                         break;
                     case R.id.cut_radio:
-                        String fileurl1 = ((RingEntity) (adapter.getItem(position))).getFileUrl();
+                        String fileurl1 = ((RingEntity) adapter.getItem(position)).getFileUrl();
                         try {
                             // The stored file path becomes the intent data, and the editor is
                             // named by explicit package and class. Any failure to start it is only
@@ -174,8 +174,7 @@ public class DownloadFragment extends Fragment {
             File file = new File(fileName);
             // 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
             if (file.isFile() && file.exists()) {
-                Boolean succeedDelete = file.delete();
-                if (succeedDelete) {
+                if (file.delete()) {
                     System.out.println("删除单个文件" + fileName + "成功！");
                     return true;
                 } else {

@@ -88,7 +88,7 @@ public class RingCutListFragment extends Fragment {
                     case R.id.ring_type:
                         // The play screen is handed a RingEntity copy, not the RingCutEntity
                         // itself.
-                        RingCutEntity ringEntity = ((RingCutEntity) (adapter.getItem(position)));
+                        RingCutEntity ringEntity = (RingCutEntity) adapter.getItem(position);
                         Log.e("ring", "ring" + ringEntity.toString());
                         RingEntity entity = new RingEntity();
                         // Fields copied with + "" become the text "null" when absent. For example,
