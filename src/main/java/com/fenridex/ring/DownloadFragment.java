@@ -31,7 +31,7 @@ public class DownloadFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final int REQUEST_CODE_EDIT = 1;
-    private RecyclerView fenleiRv;
+    private RecyclerView downloadRv;
     private String mParam1;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
@@ -71,9 +71,9 @@ public class DownloadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_download, container, false);
-        fenleiRv = view.findViewById(R.id.rv_download);
-        fenleiRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fenleiRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        downloadRv = view.findViewById(R.id.rv_download);
+        downloadRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        downloadRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         //设置适配器
         ringAdapter = new RingDownloadAdapter(ringsList);
         ringAdapter.openLoadAnimation();
@@ -107,16 +107,16 @@ public class DownloadFragment extends Fragment {
                         ringAdapter.notifyDataSetChanged();
                         break;
                     case R.id.cut_radio:
-                        String fileurl1 = ((RingEntity) adapter.getItem(position)).getFileUrl();
+                        String cutFileUrl = ((RingEntity) adapter.getItem(position)).getFileUrl();
                         try {
                             // The stored file path becomes the intent data, and the editor is
                             // named by explicit package and class. Any failure to start it is only
                             // logged.
-                            Intent intent2 = new Intent(Intent.ACTION_EDIT, Uri.parse(fileurl1));
-                            intent2.setClassName(
+                            Intent cutIntent = new Intent(Intent.ACTION_EDIT, Uri.parse(cutFileUrl));
+                            cutIntent.setClassName(
                                     "com.fenridex",
                                     "com.fenridex.RingdroidEditActivity");
-                            startActivityForResult(intent2, REQUEST_CODE_EDIT);
+                            startActivityForResult(cutIntent, REQUEST_CODE_EDIT);
                         } catch (Exception e) {
                             Log.e("Ringdroid", "Couldn't start editor");
                         }
@@ -126,7 +126,7 @@ public class DownloadFragment extends Fragment {
                 }
             }
         });
-        fenleiRv.setAdapter(ringAdapter);
+        downloadRv.setAdapter(ringAdapter);
         // Rows are loaded after the adapter is attached, and the notify call below makes them
         // appear.
         ringsDbList = RingEntity.findAll(RingEntity.class);

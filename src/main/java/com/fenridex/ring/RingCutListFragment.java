@@ -26,7 +26,7 @@ public class RingCutListFragment extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private RecyclerView fenleiRv;
+    private RecyclerView cutRv;
     private String mParam1;
     private String mParam2;
     private OnCutListener mListener;
@@ -72,12 +72,12 @@ public class RingCutListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ring2, container, false);
-        fenleiRv = view.findViewById(R.id.rv_star);
-        fenleiRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fenleiRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        cutRv = view.findViewById(R.id.rv_star);
+        cutRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        cutRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         //设置适配器
 
-        fenleiRv.setAdapter(ringAdapter);
+        cutRv.setAdapter(ringAdapter);
         ringAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -88,36 +88,36 @@ public class RingCutListFragment extends Fragment {
                     case R.id.ring_type:
                         // The play screen is handed a RingEntity copy, not the RingCutEntity
                         // itself.
-                        RingCutEntity ringEntity = (RingCutEntity) adapter.getItem(position);
-                        Log.e("ring", "ring" + ringEntity.toString());
+                        RingCutEntity cutEntity = (RingCutEntity) adapter.getItem(position);
+                        Log.e("ring", "ring" + cutEntity.toString());
                         RingEntity entity = new RingEntity();
                         // Fields copied with + "" become the text "null" when absent. For example,
                         // a null album arrives as "null", while a null author stays null.
-                        entity.setAudioAlbum(ringEntity.getAudioAlbum() + "");
-                        entity.setAudioAuthor(ringEntity.getAudioAuthor());
-                        entity.setAudioTitle(ringEntity.getAudioTitle() + "");
-                        entity.setAudioDesc(ringEntity.getAudioDesc() + "");
-                        entity.setAudioSource(ringEntity.getAudioSource() + "");
-                        entity.setCategoryName(ringEntity.getCategoryName());
-                        entity.setCategoryId(ringEntity.getCategoryId() + "");
+                        entity.setAudioAlbum(cutEntity.getAudioAlbum() + "");
+                        entity.setAudioAuthor(cutEntity.getAudioAuthor());
+                        entity.setAudioTitle(cutEntity.getAudioTitle() + "");
+                        entity.setAudioDesc(cutEntity.getAudioDesc() + "");
+                        entity.setAudioSource(cutEntity.getAudioSource() + "");
+                        entity.setCategoryName(cutEntity.getCategoryName());
+                        entity.setCategoryId(cutEntity.getCategoryId() + "");
                         // score, leadPageUrl, isCollect and downloads are not copied and stay as a
                         // new RingEntity has them.
-                        entity.setClicks(ringEntity.getClicks());
-                        entity.setCreateTime(ringEntity.getCreateTime());
-                        entity.setDownloadcount(ringEntity.getDownloadcount());
-                        entity.setEnglish(ringEntity.getEnglish());
-                        entity.setThumbnail(ringEntity.getThumbnail());
-                        entity.setThai(ringEntity.getThai());
-                        entity.setFileUrl(ringEntity.getFileUrl() + "");
+                        entity.setClicks(cutEntity.getClicks());
+                        entity.setCreateTime(cutEntity.getCreateTime());
+                        entity.setDownloadcount(cutEntity.getDownloadcount());
+                        entity.setEnglish(cutEntity.getEnglish());
+                        entity.setThumbnail(cutEntity.getThumbnail());
+                        entity.setThai(cutEntity.getThai());
+                        entity.setFileUrl(cutEntity.getFileUrl() + "");
                         Log.e("ring", "fileurl"+entity.getFileUrl());
-                        entity.setDuration(ringEntity.getDuration());
-                        entity.setIdentification(ringEntity.getIdentification() + "");
-                        entity.setPraises(ringEntity.getPraises());
-                        entity.setLanguage(ringEntity.getLanguage() + "");
-                        entity.setEnglish(ringEntity.getEnglish());
-                        entity.setLeadPageName(ringEntity.getLeadPageName());
-                        entity.setDownloadUrl(ringEntity.getDownloadUrl() + "");
-                        entity.setSorter(ringEntity.getSorter());
+                        entity.setDuration(cutEntity.getDuration());
+                        entity.setIdentification(cutEntity.getIdentification() + "");
+                        entity.setPraises(cutEntity.getPraises());
+                        entity.setLanguage(cutEntity.getLanguage() + "");
+                        entity.setEnglish(cutEntity.getEnglish());
+                        entity.setLeadPageName(cutEntity.getLeadPageName());
+                        entity.setDownloadUrl(cutEntity.getDownloadUrl() + "");
+                        entity.setSorter(cutEntity.getSorter());
                         Log.e("ring", entity.toString());
                         // A failure to start the play screen is caught and only printed, so the
                         // list keeps working.

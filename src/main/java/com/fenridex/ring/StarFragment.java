@@ -28,7 +28,7 @@ public class StarFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
 
     //声明RecyclerView列表控件
-    private RecyclerView fenleiRv;
+    private RecyclerView starRv;
     //声明列表数据
     private List<StarRingEntity> ringsList = new ArrayList<>();
     //声明适配器
@@ -78,10 +78,10 @@ public class StarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_star, container, false);
-        fenleiRv = view.findViewById(R.id.rv_star);
-        fenleiRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fenleiRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
-        fenleiRv.setAdapter(ringAdapter);
+        starRv = view.findViewById(R.id.rv_star);
+        starRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        starRv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        starRv.setAdapter(ringAdapter);
 
         ringAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -95,30 +95,30 @@ public class StarFragment extends Fragment {
                         // field by field. Fields prefixed with "" become the text "null" when
                         // unset, while the others stay null. downloads, score, leadPageUrl and
                         // isCollect are not copied and keep their defaults.
-                        StarRingEntity ringEntity = (StarRingEntity) adapter.getItem(position);
+                        StarRingEntity starEntity = (StarRingEntity) adapter.getItem(position);
                         RingEntity entity = new RingEntity();
-                        entity.setAudioAlbum("" + ringEntity.getAudioAlbum());
-                        entity.setAudioAuthor(ringEntity.getAudioAuthor());
-                        entity.setAudioTitle("" + ringEntity.getAudioTitle());
-                        entity.setAudioDesc("" + ringEntity.getAudioDesc());
-                        entity.setAudioSource("" + ringEntity.getAudioSource());
-                        entity.setCategoryName(ringEntity.getCategoryName());
-                        entity.setCategoryId("" + ringEntity.getCategoryId());
-                        entity.setClicks(ringEntity.getClicks());
-                        entity.setCreateTime(ringEntity.getCreateTime());
-                        entity.setDownloadcount(ringEntity.getDownloadcount());
-                        entity.setEnglish(ringEntity.getEnglish());
-                        entity.setThumbnail(ringEntity.getThumbnail());
-                        entity.setThai(ringEntity.getThai());
-                        entity.setFileUrl("" + ringEntity.getFileUrl());
-                        entity.setDuration(ringEntity.getDuration());
-                        entity.setIdentification("" + ringEntity.getIdentification());
-                        entity.setPraises(ringEntity.getPraises());
-                        entity.setLanguage("" + ringEntity.getLanguage());
-                        entity.setEnglish(ringEntity.getEnglish());
-                        entity.setLeadPageName(ringEntity.getLeadPageName());
-                        entity.setDownloadUrl("" + ringEntity.getDownloadUrl());
-                        entity.setSorter(ringEntity.getSorter());
+                        entity.setAudioAlbum("" + starEntity.getAudioAlbum());
+                        entity.setAudioAuthor(starEntity.getAudioAuthor());
+                        entity.setAudioTitle("" + starEntity.getAudioTitle());
+                        entity.setAudioDesc("" + starEntity.getAudioDesc());
+                        entity.setAudioSource("" + starEntity.getAudioSource());
+                        entity.setCategoryName(starEntity.getCategoryName());
+                        entity.setCategoryId("" + starEntity.getCategoryId());
+                        entity.setClicks(starEntity.getClicks());
+                        entity.setCreateTime(starEntity.getCreateTime());
+                        entity.setDownloadcount(starEntity.getDownloadcount());
+                        entity.setEnglish(starEntity.getEnglish());
+                        entity.setThumbnail(starEntity.getThumbnail());
+                        entity.setThai(starEntity.getThai());
+                        entity.setFileUrl("" + starEntity.getFileUrl());
+                        entity.setDuration(starEntity.getDuration());
+                        entity.setIdentification("" + starEntity.getIdentification());
+                        entity.setPraises(starEntity.getPraises());
+                        entity.setLanguage("" + starEntity.getLanguage());
+                        entity.setEnglish(starEntity.getEnglish());
+                        entity.setLeadPageName(starEntity.getLeadPageName());
+                        entity.setDownloadUrl("" + starEntity.getDownloadUrl());
+                        entity.setSorter(starEntity.getSorter());
                         // A failure to start the activity is only printed, leaving the user on
                         // this list.
                         try {
