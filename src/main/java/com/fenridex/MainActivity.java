@@ -16,7 +16,7 @@ import com.fenridex.ring.RingCutListFragment;
 import com.fenridex.ring.StarFragment;
 
 /**
- * The start: a row of four tabs, each showing a new list below it, as each list fills itself once
+ * The launcher screen: a row of four tabs, each showing a new list below it, as each list fills itself once
  * when its view is made.
  */
 public class MainActivity extends AppCompatActivity implements RingFragment.OnListFragmentInteractionListener,

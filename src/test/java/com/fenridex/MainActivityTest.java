@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * The three lists kept on the device, each reached from the start.
+ * The three lists kept on the device, each reached from the launcher screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
